@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record Block(ResourceLocation id) {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block.entity;
+
+public class BlockEntity {
+    public void setChanged() {
+    }
+}
