@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
@@ -64,14 +65,14 @@ public final class RedstoneRefreshHandler {
         }
 
         BlockState newState = currentState.setValue(poweredProperty, receivingSignal);
-        level.setBlock(position, newState, 3);
+        level.setBlock(position, newState, Block.UPDATE_ALL);
 
         BlockEntity blockEntity = level.getBlockEntity(position);
         setActiveWhenAvailable(blockEntity, receivingSignal);
         if (blockEntity != null) {
             blockEntity.setChanged();
         }
-        level.sendBlockUpdated(position, currentState, newState, 3);
+        level.sendBlockUpdated(position, currentState, newState, Block.UPDATE_ALL);
     }
 
     private static BooleanProperty findPoweredProperty(BlockState state) {
